@@ -1,0 +1,21 @@
+package com.dtyunxi.yundt.cube.center.rebate.dao.eo.gift;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.dtyunxi.eo.BaseEo;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+
+@Data
+@TableName("gift_balance_freeze")
+public class GiftBalanceFreezeEo extends BaseEo {
+
+    private Long customerId;
+
+    private String businessNo;
+
+    private String status;
+
+    private BigDecimal freezeAmount;
+}

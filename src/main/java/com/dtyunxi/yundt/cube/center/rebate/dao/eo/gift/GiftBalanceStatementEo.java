@@ -1,0 +1,23 @@
+package com.dtyunxi.yundt.cube.center.rebate.dao.eo.gift;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.dtyunxi.eo.BaseEo;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+
+@Data
+@TableName("gift_balance_statement")
+public class GiftBalanceStatementEo extends BaseEo {
+
+    private Long customerId;
+
+    private String businessNo;
+
+    private BigDecimal tradeAmount;
+
+    private String tradeType;
+
+    private String incomeExpenditure;
+}

@@ -1,0 +1,11 @@
+package com.yx.tcbj.center.rebate.api.dto.request;
+
+import lombok.Data;
+
+@Data
+public class RollbackGiftBalanceFreezeReqDto {
+
+    private Long customerId;
+
+    private String businessNo;
+}
