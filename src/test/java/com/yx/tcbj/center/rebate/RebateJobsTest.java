@@ -1,13 +1,16 @@
 package com.yx.tcbj.center.rebate;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import java.sql.Connection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.annotation.Resource;
+import javax.sql.DataSource;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -26,8 +29,11 @@ class RebateJobsTest {
     @Resource
     private JdbcTemplate jdbcTemplate;
 
+    @Resource
+    private DataSource dataSource;
+
     @Test
-    void rollbackFreezeUndoesOnlyAnExistingFreeze() throws Exception {
+    void rollbackFreezeUndoesOnlyAnExistingFreezeAndAllOrNothing() throws Exception {
         jdbcTemplate.update("INSERT INTO gift_balance (id, customer_id, balance, freeze_balance) VALUES (1, 7, 100, 30)");
         jdbcTemplate.update("INSERT INTO gift_balance_freeze (id, customer_id, business_no, status, freeze_amount) VALUES (1, 7, 'B1', '01', 30)");
         jdbcTemplate.update("INSERT INTO gift_balance_statement (id, customer_id, business_no, trade_amount, trade_type, income_expenditure) VALUES (1, 7, 'B1', 30, '01', '01')");
@@ -37,6 +43,14 @@ class RebateJobsTest {
                 + " gift_balance_statement s, gift_balance_record r, gift_balance_record_detail d";
 
         call("/v2/giftBalance/rollbackFreeze", "{\"customerId\":7,\"businessNo\":\"B2\"}");
+        assertEquals("100.00/30.00/0000", jdbcTemplate.queryForObject(state, String.class));
+
+        try (Connection other = dataSource.getConnection()) {
+            other.setAutoCommit(false);
+            other.createStatement().executeUpdate("UPDATE gift_balance_freeze SET update_time = NOW() WHERE id = 1");
+            assertThrows(Exception.class, () -> call("/v2/giftBalance/rollbackFreeze", "{\"customerId\":7,\"businessNo\":\"B1\"}"));
+            other.rollback();
+        }
         assertEquals("100.00/30.00/0000", jdbcTemplate.queryForObject(state, String.class));
 
         call("/v2/giftBalance/rollbackFreeze", "{\"customerId\":7,\"businessNo\":\"B1\"}");

@@ -151,9 +151,9 @@ public class ReturnsQuotaYearSettlementEvent extends SingleTupleScheduleEvent {
                     return;
                 }
             } catch (Exception e) {
-                // If the year date can't be parsed, the error is only printed and settlement goes
-                // ahead anyway.
+                // If the year date can't be parsed, the error is printed and nothing is settled.
                 e.printStackTrace();
+                return;
             }
         }
 

@@ -23,6 +23,7 @@ import javax.annotation.Resource;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * <p>
@@ -55,6 +56,7 @@ public class GiftBalanceV2ServiceImpl implements GiftBalanceV2Service {
      * @param reqDto 回滚赠品冻结额度入参
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public Void rollbackGiftBalanceFreeze(RollbackGiftBalanceFreezeReqDto reqDto) {
         logger.info("rollbackGiftBalanceFreeze开始");
 
@@ -65,11 +67,11 @@ public class GiftBalanceV2ServiceImpl implements GiftBalanceV2Service {
                 .eq(GiftBalanceFreezeEo::getStatus, "01")
                 .eq(BaseEo::getDr, "0")
                 .orderByDesc(BaseEo::getCreateTime)
-                .last("limit 1"));
+                .last("limit 1 for update"));
 
         // The lookup above drops the customer or business-number condition when that field is null
-        // and keeps only the newest freeze with status "01" and dr "0". With no match there is
-        // nothing to undo, so the call returns null.
+        // and keeps only the newest freeze with status "01" and dr "0", locked until the rollback
+        // commits. With no match there is nothing to undo, so the call returns null.
         if ((giftBalanceFreezeEo == null || giftBalanceFreezeEo.getId() == null)) {
             logger.info("查询冻结额度单不存在，不用回滚 reqDto={}", reqDto);
             return null;
@@ -79,7 +81,8 @@ public class GiftBalanceV2ServiceImpl implements GiftBalanceV2Service {
 
         //查询客户赠品金额表
         GiftBalanceEo originGiftBalanceEo = giftBalanceMapper.selectOne(new LambdaQueryWrapper<GiftBalanceEo>()
-                .eq(GiftBalanceEo::getCustomerId, reqDto.getCustomerId()));
+                .eq(GiftBalanceEo::getCustomerId, reqDto.getCustomerId())
+                .last("for update"));
         // With no balance row for the customer, this returns before any write, so the freeze
         // record stays active.
         if ((originGiftBalanceEo == null || originGiftBalanceEo.getId() == null)) {
@@ -131,8 +134,8 @@ public class GiftBalanceV2ServiceImpl implements GiftBalanceV2Service {
 
         //删除冻结额度单
         GiftBalanceFreezeEo logicDeleteGiftBalanceFreezeEo = new GiftBalanceFreezeEo();
-        // The freeze is marked deleted last. Until this runs, a repeat call finds the same freeze
-        // again.
+        // The freeze is marked deleted last. A repeat call waits on the freeze lock and then finds
+        // it deleted; if any step fails, every change here is rolled back.
         logicDeleteGiftBalanceFreezeEo.setId(giftBalanceFreezeEo.getId());
         logicDeleteGiftBalanceFreezeEo.setDr(1);
         giftBalanceFreezeMapper.updateById(logicDeleteGiftBalanceFreezeEo);
