@@ -249,7 +249,7 @@ public class ReturnsQuotaYearSettlementEvent extends SingleTupleScheduleEvent {
             SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Calendar calendar = new GregorianCalendar();
             calendar.setTime(nowDate);
-            calendar.add(5, 1);
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
             String startDateStr = format.format(calendar.getTime());
 
             calendar.setTime(nowDate);
