@@ -185,11 +185,8 @@ public class ReturnsQuotaYearSettlementEvent extends SingleTupleScheduleEvent {
         for (ReturnsQuotaAccountEo accountEo : accountEoList) {
 
 
-            ReturnsQuotaEo returnsQuota = new ReturnsQuotaEo();
-            ReturnsQuotaEo returnsQuotaE = returnsQuotaEoMap.get(accountEo.getId());
-            if (ObjectUtil.isNotEmpty(returnsQuotaE)) {
-                returnsQuota = returnsQuotaE;
-            } else {
+            ReturnsQuotaEo returnsQuota = returnsQuotaEoMap.get(accountEo.getId());
+            if (ObjectUtil.isEmpty(returnsQuota)) {
                 logger.info("找不到对应的年度记录：{}", JSON.toJSONString(accountEo));
                 continue;
             }
