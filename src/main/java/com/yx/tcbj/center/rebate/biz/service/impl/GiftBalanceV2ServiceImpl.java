@@ -72,7 +72,7 @@ public class GiftBalanceV2ServiceImpl implements GiftBalanceV2Service {
         // The lookup above drops the customer or business-number condition when that field is null
         // and keeps only the newest freeze with status "01" and dr "0", locked until the rollback
         // commits. With no match there is nothing to undo, so the call returns null.
-        if ((giftBalanceFreezeEo == null || giftBalanceFreezeEo.getId() == null)) {
+        if (giftBalanceFreezeEo == null || giftBalanceFreezeEo.getId() == null) {
             logger.info("查询冻结额度单不存在，不用回滚 reqDto={}", reqDto);
             return null;
         }
@@ -85,7 +85,7 @@ public class GiftBalanceV2ServiceImpl implements GiftBalanceV2Service {
                 .last("for update"));
         // With no balance row for the customer, this returns before any write, so the freeze
         // record stays active.
-        if ((originGiftBalanceEo == null || originGiftBalanceEo.getId() == null)) {
+        if (originGiftBalanceEo == null || originGiftBalanceEo.getId() == null) {
             logger.info("查询客户赠品额度表，数据不存在，不用回滚 reqDto={}", reqDto);
             return null;
         }
